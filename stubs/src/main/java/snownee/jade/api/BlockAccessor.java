@@ -1,0 +1,8 @@
+// Stand-in for Jade's view of the block being looked at.
+package snownee.jade.api;
+
+import net.minecraft.world.level.block.entity.*;
+
+public interface BlockAccessor {
+    BlockEntity getBlockEntity();
+}
