@@ -91,11 +91,10 @@ public final class ModHost {
         return helper.widgets();
     }
 
-    /** Through the screens: extract, redstone always active, on the west end; only insert on the east end. */
+    /** Through the screens: extract on the west end; only insert on the east end. */
     public static void connectEnds(ConduitNetwork network) {
         var extractEnd = openScreen(network.nodes().get(0), Direction.WEST);
         extractEnd.get(2).use(true);
-        extractEnd.get(4).use(RedstoneControl.ALWAYS_ACTIVE);
         var insertEnd = openScreen(network.nodes().get(network.nodes().size() - 1), Direction.EAST);
         insertEnd.get(0).use(true);
         insertEnd.get(2).use(false);

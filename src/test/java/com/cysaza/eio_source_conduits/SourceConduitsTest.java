@@ -105,7 +105,7 @@ class SourceConduitsTest {
         level.blocks.put(new BlockPos(1, 0, -1), north);
         ConduitNetwork network = ModHost.layLine(level, full, empty, ADVANCED);
         var connections = network.nodes().get(0).connections();
-        connections.put(WEST, DEFAULT.withExtractRedstoneControl(ALWAYS_ACTIVE));
+        connections.put(WEST, DEFAULT);
         connections.put(EAST, DEFAULT.withIsExtract(false).withIsInsert(true));
         connections.put(NORTH, new SourceConduitConnectionConfig(true, GREEN, false, GREEN, NEVER_ACTIVE, RED, 5));
         ModHost.tick(level, network, 1);
@@ -154,7 +154,7 @@ class SourceConduitsTest {
         ConduitNode node = ModHost.layLine(level, full, empty, BASIC).nodes().get(0);
         List<ConduitScreenHelper.Widget<?>> widgets = ModHost.openScreen(node, WEST);
         Object[] values = {true, BLUE, false, CYAN, ACTIVE_WITH_SIGNAL, LIME};
-        List<Object> shown = Arrays.asList(false, GREEN, true, GREEN, NEVER_ACTIVE, RED);
+        List<Object> shown = Arrays.asList(false, GREEN, true, GREEN, ALWAYS_ACTIVE, RED);
         for (int i = 0; i < values.length; i++) {
             widgets.get(i).use(values[i]);
             shown.set(i, values[i]);

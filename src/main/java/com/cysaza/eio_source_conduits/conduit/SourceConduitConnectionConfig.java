@@ -31,9 +31,9 @@ public record SourceConduitConnectionConfig(boolean isInsert, DyeColor insertCha
 
     /**
      * New connections start with extract on and insert off, on green channels, with redstone
-     * listening on red.
+     * always active and its channel on red.
      */
-    public static final SourceConduitConnectionConfig DEFAULT = new SourceConduitConnectionConfig(false, DyeColor.GREEN, true, DyeColor.GREEN, RedstoneControl.NEVER_ACTIVE, DyeColor.RED, 0);
+    public static final SourceConduitConnectionConfig DEFAULT = new SourceConduitConnectionConfig(false, DyeColor.GREEN, true, DyeColor.GREEN, RedstoneControl.ALWAYS_ACTIVE, DyeColor.RED, 0);
     /**
      * insert_priority is optional so that data without the key still loads, with priority 0. All
      * other keys are required.
