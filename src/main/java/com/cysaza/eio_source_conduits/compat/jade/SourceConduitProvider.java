@@ -35,16 +35,15 @@ class SourceConduitProvider implements IBlockComponentProvider {
         // A bundle without a Source conduit returns null here, and then nothing is added.
         if (holder == null || !(holder.value() instanceof SourceConduit sourceConduit)) return;
 
-        Conduit self = sourceConduit;
-        int freq = self.type().getTickRate(self);
+        int tickRate = sourceConduit.type().getTickRate(sourceConduit);
         long singleTransfer = sourceConduit.transferRate();
         // Integer division gives transfers per second, so a tick rate of 4 gives 20 / 4 = 5, and a
         // rate of 1000 gives 5,000 per second. A tick rate of 3 would give 6.
-        long secondTransfer = singleTransfer * (20 / freq);
+        long secondTransfer = singleTransfer * (20 / tickRate);
 
-        tooltip.add((Component.translatable("tooltip.eio_source_conduits.source_single", String.format("%,d", singleTransfer)).withStyle(ChatFormatting.AQUA)));
-        tooltip.add((Component.translatable("tooltip.eio_source_conduits.source_second", String.format("%,d", secondTransfer)).withStyle(ChatFormatting.AQUA)));
-        tooltip.add((Component.translatable("tooltip.eio_source_conduits.graph_tick_rate", freq).withStyle(ChatFormatting.AQUA)));
+        tooltip.add(Component.translatable("tooltip.eio_source_conduits.source_single", String.format("%,d", singleTransfer)).withStyle(ChatFormatting.AQUA));
+        tooltip.add(Component.translatable("tooltip.eio_source_conduits.source_second", String.format("%,d", secondTransfer)).withStyle(ChatFormatting.AQUA));
+        tooltip.add(Component.translatable("tooltip.eio_source_conduits.graph_tick_rate", tickRate).withStyle(ChatFormatting.AQUA));
     }
 
     @Override
