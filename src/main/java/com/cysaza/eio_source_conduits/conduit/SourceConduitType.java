@@ -53,11 +53,11 @@ public class SourceConduitType extends TieredConduit<ConduitData.EmptyConduitDat
         // A second is 20 game ticks, so this is runs per second times the per-run amount. For
         // example, a tick rate of 5 gives 4 runs, and a tier of 100 shows 400.
         int transferRateSec = transferRate * (20 / getTicker().getTickRate());
-        tooltipAdder.accept(Component.m_237110_("tooltip.eio_source_conduits.source_single", String.format("%,d", transferRate)).m_130940_(ChatFormatting.AQUA));
-        tooltipAdder.accept(Component.m_237110_("tooltip.eio_source_conduits.source_second", String.format("%,d", transferRateSec)).m_130940_(ChatFormatting.AQUA));
-        if (tooltipFlag.m_7050_()) {
-            tooltipAdder.accept(Component.m_237110_("tooltip.eio_source_conduits.graph_tick_rate", getTicker().getTickRate()).m_130940_(ChatFormatting.AQUA));
-            tooltipAdder.accept(Component.m_237115_("item.eio_source_conduits.source_conduit.tooltip").m_130940_(ChatFormatting.GRAY));
+        tooltipAdder.accept(Component.translatable("tooltip.eio_source_conduits.source_single", String.format("%,d", transferRate)).withStyle(ChatFormatting.AQUA));
+        tooltipAdder.accept(Component.translatable("tooltip.eio_source_conduits.source_second", String.format("%,d", transferRateSec)).withStyle(ChatFormatting.AQUA));
+        if (tooltipFlag.hasShiftDown()) {
+            tooltipAdder.accept(Component.translatable("tooltip.eio_source_conduits.graph_tick_rate", getTicker().getTickRate()).withStyle(ChatFormatting.AQUA));
+            tooltipAdder.accept(Component.translatable("item.eio_source_conduits.source_conduit.tooltip").withStyle(ChatFormatting.GRAY));
         }
     }
 
