@@ -18,7 +18,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * id "source".
  */
 public class SourceConduitRegistration {
-    // SourceConduitConfig
+    // SourceConduitConnectionConfig
     public static final DeferredRegister<ConnectionConfigType<?>> CONNECTION_TYPES = DeferredRegister.create(EnderIORegistries.CONDUIT_CONNECTION_CONFIG_TYPE, MODID);
     /**
      * The cast widens the ByteBuf stream codec to the buffer type that ConnectionConfigType
