@@ -13,7 +13,6 @@ public final class ConduitType<T extends Conduit<T, U>, U extends ConnectionConf
     private final ConnectionConfigType<U> connectionConfigType;
     private ConduitTickerBase<T> ticker;
     private int tickRate;
-    private BlockCapability<?, ?> exposedCapability;
     private Comparator<ConduitConnectionPath> connectionComparer = (a, b) -> 0;
 
     private ConduitType(MapCodec<T> codec, ConnectionConfigType<U> connectionConfigType) {
@@ -36,8 +35,8 @@ public final class ConduitType<T extends Conduit<T, U>, U extends ConnectionConf
         return this;
     }
 
+    /** Nothing here asks a bundle for its capabilities, so the capability is not kept. */
     public ConduitType<T, U> exposeCapability(BlockCapability<?, ?> capability) {
-        exposedCapability = capability;
         return this;
     }
 
